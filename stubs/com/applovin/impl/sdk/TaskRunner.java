@@ -1,4 +1,4 @@
-// Stand-in for the AppLovin ad SDK's task manager: runs each task at once, on the calling thread.
+// Stand-in for the AppLovin ad SDK's task manager: runs each task at once, on the calling thread, on the first try.
 package com.applovin.impl.sdk;
 
 public class TaskRunner {
@@ -9,16 +9,8 @@ public class TaskRunner {
     }
 
     void a(az task, aj queue) {
-        int retries = task.retries == null ? 0 : (Integer) sdk.a(task.retries);
-        sdk.getLogger().d("TaskRunner", "Running " + task.name + " on " + queue);
-        for (int attempt = 0; ; attempt++) {
-            try {
-                task.run();
-                return;
-            } catch (RuntimeException e) {
-                sdk.getLogger().e("TaskRunner", "Task " + task.name + " failed", e);
-                if (attempt >= retries) return;
-            }
-        }
+        Object retries = task.retries == null ? 0 : sdk.a(task.retries);
+        sdk.getLogger().d("TaskRunner", "Running " + task.name + " on " + queue + " (retries: " + retries + ")");
+        task.run();
     }
 }

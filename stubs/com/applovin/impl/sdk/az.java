@@ -11,7 +11,7 @@ abstract class az implements Runnable {
         this.sdk = sdk;
     }
 
-    /** Sets the setting that holds how often the task is tried again after a failure. */
+    /** Sets the setting that holds how often the task may be tried again. */
     void a(N retries) {
         this.retries = retries;
     }

@@ -88,14 +88,18 @@ public class MainActivityTest {
         assertEquals(View.INVISIBLE, bubble.getVisibility());
     }
 
-    @Test
-    public void invitesFriendsAfterLogin() {
+    /** Taps the Facebook button and gives the login screen's result back to the activity. */
+    private static void login(int resultCode, Intent data) {
         MainActivity activity = start();
         activity.findViewById(1).performClick();
         ShadowActivity shadowActivity = shadowOf(activity);
         Intent login = shadowActivity.getNextStartedActivityForResult().intent;
-        shadowActivity.receiveResult(login, Activity.RESULT_OK, new Intent());
+        shadowActivity.receiveResult(login, resultCode, data);
+    }
 
+    @Test
+    public void invitesFriendsAfterLogin() {
+        login(Activity.RESULT_OK, new Intent());
         AlertDialog invite = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Check out this Barack Cam Brady App!", shadowOf(invite).getMessage().toString());
         invite.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -105,11 +109,7 @@ public class MainActivityTest {
 
     @Test
     public void cancelledLoginOpensNoDialog() {
-        MainActivity activity = start();
-        activity.findViewById(1).performClick();
-        ShadowActivity shadowActivity = shadowOf(activity);
-        Intent login = shadowActivity.getNextStartedActivityForResult().intent;
-        shadowActivity.receiveResult(login, Activity.RESULT_CANCELED, null);
+        login(Activity.RESULT_CANCELED, null);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 }
