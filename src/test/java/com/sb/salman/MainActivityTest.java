@@ -41,16 +41,12 @@ public class MainActivityTest {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    private static ViewGroup quoteLayout(Activity activity) {
-        return (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-    }
-
     @Test
     public void startsTheSoundboardAndPlaysEachQuote() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
         MainActivity activity = start();
         ViewGroup content = activity.findViewById(android.R.id.content);
-        ViewGroup quotes = quoteLayout(activity);
+        ViewGroup quotes = (ViewGroup) content.getChildAt(0);
         View bubble = quotes.getChildAt(0);
         TextView bubbleText = (TextView) ((ViewGroup) bubble).getChildAt(0);
         TextView instructions = (TextView) quotes.getChildAt(1);
