@@ -279,7 +279,7 @@ public void onCreate(Bundle savedInstanceState) {
                                                      //Went through authorization steps.
                                                      //this section sends the invitation
                                                      Bundle eparams = new Bundle();
-                                                     eparams.putString("message", "Check out this Barack Cam Brady App!");
+                                                     eparams.putString("message", "Check out this Salman Khan App!");
                                                        
                                                      try {
                                                          facebook.dialog(MainActivity.this, "apprequests",
@@ -371,6 +371,16 @@ public void onCreate(Bundle savedInstanceState) {
         // Passes the login result back to the Facebook object so the authorize listener above
         // receives it.
         facebook.authorizeCallback(requestCode, resultCode, data);
+    }
+
+          @Override
+          protected void onDestroy() {
+        // Releases the last clip's player so its audio stops and its resources go with the activity.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
     }
      
 

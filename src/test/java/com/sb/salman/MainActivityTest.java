@@ -97,7 +97,7 @@ public class MainActivityTest {
     public void invitesFriendsAfterLogin() {
         login(Activity.RESULT_OK, new Intent());
         AlertDialog invite = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("Check out this Barack Cam Brady App!", shadowOf(invite).getMessage().toString());
+        assertEquals("Check out this Salman Khan App!", shadowOf(invite).getMessage().toString());
         invite.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Request sent", ShadowToast.getTextOfLatestToast());
