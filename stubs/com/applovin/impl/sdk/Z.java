@@ -5,13 +5,13 @@ import android.content.Intent;
 
 class Z extends az {
     private final Intent intent;
-    private final AppLovinNotificationServiceImpl$NotificationType type;
+    private final AppLovinNotificationServiceImpl.NotificationType type;
 
     Z(Intent intent, AppLovinSdkImpl sdk) {
-        this("ReceivePush", intent, sdk, AppLovinNotificationServiceImpl$NotificationType.RECEIVED);
+        this("ReceivePush", intent, sdk, AppLovinNotificationServiceImpl.NotificationType.RECEIVED);
     }
 
-    Z(String name, Intent intent, AppLovinSdkImpl sdk, AppLovinNotificationServiceImpl$NotificationType type) {
+    Z(String name, Intent intent, AppLovinSdkImpl sdk, AppLovinNotificationServiceImpl.NotificationType type) {
         super(name, sdk);
         this.intent = intent;
         this.type = type;

@@ -5,6 +5,6 @@ import android.content.Intent;
 
 class ab extends Z {
     ab(Intent intent, AppLovinSdkImpl sdk) {
-        super("ClickNotification", intent, sdk, AppLovinNotificationServiceImpl$NotificationType.CLICKED);
+        super("ClickNotification", intent, sdk, AppLovinNotificationServiceImpl.NotificationType.CLICKED);
     }
 }

@@ -26,6 +26,12 @@ import org.json.JSONObject;
 public class AppLovinNotificationServiceImpl
   implements AppLovinNotificationService
 {
+  /** The kinds of push message that the service's listeners hear. */
+  public enum NotificationType {
+    RECEIVED,
+    CLICKED
+  }
+
   private final AppLovinSdkImpl sdk;
   private final Logger logger;
   private final Collection[] listeners;
@@ -38,9 +44,9 @@ public class AppLovinNotificationServiceImpl
     this.logger = sdk.getLogger();
     // One listener list per NotificationType, indexed by ordinal(); the array is sized from
     // values(), so adding enum constants needs no change here.
-    this.listeners = new Collection[AppLovinNotificationServiceImpl$NotificationType.values().length];
+    this.listeners = new Collection[NotificationType.values().length];
 
-    for (int i = 0; i < AppLovinNotificationServiceImpl$NotificationType.values().length; i++) {
+    for (int i = 0; i < NotificationType.values().length; i++) {
       this.listeners[i] = new ArrayList(2);
     }
   }
@@ -131,7 +137,7 @@ public class AppLovinNotificationServiceImpl
     new J(this, this.sdk).a();
   }
 
-  void notifyListeners(AppLovinNotificationServiceImpl$NotificationType type, A payload)
+  void notifyListeners(NotificationType type, A payload)
   {
     if (type != null)
     {
@@ -150,7 +156,7 @@ public class AppLovinNotificationServiceImpl
     }
   }
 
-  void addListener(AppLovinNotificationServiceImpl$NotificationType type, AppLovinNotificationListener listener)
+  void addListener(NotificationType type, AppLovinNotificationListener listener)
   {
     if (type == null) throw new IllegalArgumentException("No message type specified");
     if (listener == null) throw new IllegalArgumentException("No listener specified");
@@ -224,7 +230,7 @@ public class AppLovinNotificationServiceImpl
   {
     synchronized (this.listeners) {
       // Removes the listener from every type; a listener that was never added is a no-op.
-      for (int i = 0; i < AppLovinNotificationServiceImpl$NotificationType.values().length; i++)
+      for (int i = 0; i < NotificationType.values().length; i++)
         this.listeners[i].remove(listener);
     }
   }

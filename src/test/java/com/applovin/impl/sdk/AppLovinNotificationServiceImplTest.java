@@ -84,8 +84,8 @@ public class AppLovinNotificationServiceImplTest {
     public void receivedMessageReachesItsListenersUnlessTheSdkHasCriticalErrors() {
         Recorder received = new Recorder();
         Recorder clicked = new Recorder();
-        service.addListener(AppLovinNotificationServiceImpl$NotificationType.RECEIVED, received);
-        service.addListener(AppLovinNotificationServiceImpl$NotificationType.CLICKED, clicked);
+        service.addListener(AppLovinNotificationServiceImpl.NotificationType.RECEIVED, received);
+        service.addListener(AppLovinNotificationServiceImpl.NotificationType.CLICKED, clicked);
 
         send(new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("message", "hello"));
         assertEquals(1, received.heard.size());
@@ -123,11 +123,11 @@ public class AppLovinNotificationServiceImplTest {
         Recorder failing = new Recorder();
         failing.fail = true;
         Recorder next = new Recorder();
-        AppLovinNotificationServiceImpl$NotificationType received = AppLovinNotificationServiceImpl$NotificationType.RECEIVED;
+        AppLovinNotificationServiceImpl.NotificationType received = AppLovinNotificationServiceImpl.NotificationType.RECEIVED;
         service.addListener(received, failing);
         service.addListener(received, next);
         service.addListener(received, next);
-        service.addListener(AppLovinNotificationServiceImpl$NotificationType.CLICKED, next);
+        service.addListener(AppLovinNotificationServiceImpl.NotificationType.CLICKED, next);
 
         service.notifyListeners(received, null);
         assertEquals(1, failing.heard.size());
@@ -135,7 +135,7 @@ public class AppLovinNotificationServiceImplTest {
 
         service.removeNotificationListener(next);
         service.notifyListeners(received, null);
-        service.notifyListeners(AppLovinNotificationServiceImpl$NotificationType.CLICKED, null);
+        service.notifyListeners(AppLovinNotificationServiceImpl.NotificationType.CLICKED, null);
         assertEquals(2, failing.heard.size());
         assertEquals(1, next.heard.size());
     }
