@@ -11,6 +11,7 @@ import android.media.MediaPlayer.OnCompletionListener;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
 import android.view.Window;
@@ -36,7 +37,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-@SuppressLint({"ParserError", "ParserError", "ParserError", "ParserError", "ParserError", "ParserError", "ParserError", "ParserError", "ParserError", "ParserError", "ParserError", "ParserError", "ParserError", "NewApi", "ParserError", "ParserError", "ParserError", "ParserError", "ParserError", "ParserError", "ParserError", "ParserError", "ParserError", "ParserError", "ParserError", "ParserError", "ParserError", "ParserError", "ParserError", "ParserError", "ParserError"})
+@SuppressLint({"ParserError", "NewApi"})
 public class MainActivity extends Activity {
  
 private LocalyticsSession localyticsSession;
@@ -57,7 +58,7 @@ private void playMedia(int sound) {
 		mediaPlayer.start();
 		 }
 
-@SuppressLint({ "ParserError", "ParserError", "ParserError", "ParserError" })
+@SuppressLint("ParserError")
 @Override
 public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
@@ -157,7 +158,7 @@ public void onCreate(Bundle savedInstanceState) {
                  textA.setText("Click different places all over the screen to\nsee what Salman Khan says!");
                  linear.addView(textA);
                  textA.setPadding(10, 5, 0, 0);
-                 textA.setGravity(17);
+                 textA.setGravity(Gravity.CENTER);
                  textA.setTypeface(null, Typeface.BOLD);
                  textA.setTextColor(Color.WHITE);
                  
@@ -178,8 +179,8 @@ public void onCreate(Bundle savedInstanceState) {
                  Iterator<Map.Entry<String, Integer>> it = meMap.entrySet().iterator();
                  while (it.hasNext() ) {
                    // set sound effect from the meMap
-                   Map.Entry<String, Integer> pairs = (Map.Entry<String, Integer>)it.next();
-                   final int sound = (Integer)pairs.getValue();
+                   Map.Entry<String, Integer> pairs = it.next();
+                   final int sound = pairs.getValue();
                    // grabbing the quote text from the map entry
                    //so that it can be shown when the button is clicked
                    final String soundText = pairs.getKey();
