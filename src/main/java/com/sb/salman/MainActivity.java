@@ -74,39 +74,39 @@ public void onCreate(Bundle savedInstanceState) {
         int h = display.getHeight();
          
         //maps the resources to my strings
-        final HashMap<String, Integer> meMap = new HashMap<String, Integer>();
-        meMap.put("Mujphe ek ehsaan karna\nke mujhpe koi\nehsaan mat karna", R.raw.ehsaan);
-        meMap.put("Barossa be himmat\nbe or takat be\nor pagalpan hath\nse zaada", R.raw.pagalpan);
-        meMap.put("Mein ek bodygaurd hoon\nmeri duty ke alawa\nna mujhe kuch dikhai\ndeta haina mujhe kuch\nsunai deta hai meri\nek khashiyat hai ki\nmein maarta kam aur\nghasitta jyada", R.raw.sbodygard);
-        meMap.put("Ek baar jo maine\ncommitment kar diya\nphir main apne aap\nki bhi nai sunta", R.raw.scommitment);
-        meMap.put("Hum tum main itne\nched karen ge keh\nconfuce ho jao ge\nkehsans khan se le\nor padde khan se", R.raw.sconfuse);
-        meMap.put("bara dimag encyclopedia", R.raw.sencyclo);
-        meMap.put("ja seh be pak\nkar tha hoon baath seh...", R.raw.sjaaseh);
-        meMap.put("Mohabbaton mein jeene\nwale khushnaseeb hain\nmohabbaton mein marne\nwaale bhi ajeeb hain\nazeem hai hamari\ndastaan jaan-e-mann\nfaaslon mein rehte\nhain lekin kareeb\nhain", R.raw.skareeb);
-        meMap.put("beta yeh khud\nka khana itna\nshok hai toh\nek kaam kar ek\ntoast or bana ", R.raw.skhanaa);
-        meMap.put("Shuru Unhoneiy Kia\nHai Khatam Main\nKaroonga", R.raw.skhatum);
-        meMap.put("Tu ladki ke peeche\nbhagega ladki paise ki\npeeche bhaagegi tu\npaise ke peeche\nbhagega ladki tere\npeeche bhagegi", R.raw.slarkipasa);
-        meMap.put("abhi tak sab ko\nni liye hai abh\nsabko dhoonda", R.raw.spandey);
-        meMap.put("Arey haramzade se\nyaad aya app keh\npita ji kaise hain", R.raw.spitagee);
-        meMap.put("Kamaal Karte ho yaar\npolice waale ko\ntokne ka anjaam\npatha hei kya?\nIkkis saal jail\naur tukkai alag\nse.. Aur ussi police\nwaale ne agar\ntumhe tokka, toh\npromotion alag se aur\nbahduri ka medal bhi", R.raw.spolice);
-        meMap.put("Pyaar seh dere\nhai warna thapar\nmar keh be\nde sak teh hai", R.raw.spyaarr);
-        meMap.put("Hamara naam hamari\npersonality ko\nshobha deta hai\nRobinhood pandey\nut chal ut pandey", R.raw.srobinhood);
-        meMap.put("Suar hamesha group\nmei Shikar karta\nhai aur Sher Akele", R.raw.ssherr);
-        meMap.put("Hum tore na good\nboy hai jo aap\nhamare moon be\ntough chale jai\nor hum tokhe\nchale jao", R.raw.stookh);
-        meMap.put("Zindagi Mein Teen\nCheez Kabhi\nUnderestimate Matt\nKarna I, ME\n& My Self", R.raw.sunderestimate);
-        meMap.put("Agar tere harkath\nhe aisi rai toh\nek din mein\ntujhe tere maa\nke paas zaroor\npocha doonga", R.raw.syaadrak);
-        meMap.put("agar chueh hai toh\nyeh billi hai agar\nbilli hai toh yeh\nkuthe hai agar kuthe\nhai toh yeh sher\nhai agar sher hai\ntoh yeh hati hai\nagar hati hai toh\nyeh dinosaur hai\ndinosaur", R.raw.sdinosaur);
-        meMap.put("mujhe toh nai\nitni khoraklas\nkamini honar\nbiwi chaya", R.raw.shonarbiwi);
-        meMap.put("I love you all\ndosto nah koi manzel\nhai nah koi saathi\nhai phir be nikal\npara ghar seh shaid\njiskey talash hai\nwahe saati hai\nwahe manzel hai\nHIT IT!", R.raw.sloveuall);
-        meMap.put("Mare gein saab\nkeh saab", R.raw.smarengey);
-        meMap.put("Sharab ore khoon\nmein apne marzey\nseh peeta hoon\ndubaakeh", R.raw.ssharabkhoon);
-        //the size of the meMap, used to divide the screen
+        final HashMap<String, Integer> quoteSounds = new HashMap<String, Integer>();
+        quoteSounds.put("Mujphe ek ehsaan karna\nke mujhpe koi\nehsaan mat karna", R.raw.ehsaan);
+        quoteSounds.put("Barossa be himmat\nbe or takat be\nor pagalpan hath\nse zaada", R.raw.pagalpan);
+        quoteSounds.put("Mein ek bodygaurd hoon\nmeri duty ke alawa\nna mujhe kuch dikhai\ndeta haina mujhe kuch\nsunai deta hai meri\nek khashiyat hai ki\nmein maarta kam aur\nghasitta jyada", R.raw.sbodygard);
+        quoteSounds.put("Ek baar jo maine\ncommitment kar diya\nphir main apne aap\nki bhi nai sunta", R.raw.scommitment);
+        quoteSounds.put("Hum tum main itne\nched karen ge keh\nconfuce ho jao ge\nkehsans khan se le\nor padde khan se", R.raw.sconfuse);
+        quoteSounds.put("bara dimag encyclopedia", R.raw.sencyclo);
+        quoteSounds.put("ja seh be pak\nkar tha hoon baath seh...", R.raw.sjaaseh);
+        quoteSounds.put("Mohabbaton mein jeene\nwale khushnaseeb hain\nmohabbaton mein marne\nwaale bhi ajeeb hain\nazeem hai hamari\ndastaan jaan-e-mann\nfaaslon mein rehte\nhain lekin kareeb\nhain", R.raw.skareeb);
+        quoteSounds.put("beta yeh khud\nka khana itna\nshok hai toh\nek kaam kar ek\ntoast or bana ", R.raw.skhanaa);
+        quoteSounds.put("Shuru Unhoneiy Kia\nHai Khatam Main\nKaroonga", R.raw.skhatum);
+        quoteSounds.put("Tu ladki ke peeche\nbhagega ladki paise ki\npeeche bhaagegi tu\npaise ke peeche\nbhagega ladki tere\npeeche bhagegi", R.raw.slarkipasa);
+        quoteSounds.put("abhi tak sab ko\nni liye hai abh\nsabko dhoonda", R.raw.spandey);
+        quoteSounds.put("Arey haramzade se\nyaad aya app keh\npita ji kaise hain", R.raw.spitagee);
+        quoteSounds.put("Kamaal Karte ho yaar\npolice waale ko\ntokne ka anjaam\npatha hei kya?\nIkkis saal jail\naur tukkai alag\nse.. Aur ussi police\nwaale ne agar\ntumhe tokka, toh\npromotion alag se aur\nbahduri ka medal bhi", R.raw.spolice);
+        quoteSounds.put("Pyaar seh dere\nhai warna thapar\nmar keh be\nde sak teh hai", R.raw.spyaarr);
+        quoteSounds.put("Hamara naam hamari\npersonality ko\nshobha deta hai\nRobinhood pandey\nut chal ut pandey", R.raw.srobinhood);
+        quoteSounds.put("Suar hamesha group\nmei Shikar karta\nhai aur Sher Akele", R.raw.ssherr);
+        quoteSounds.put("Hum tore na good\nboy hai jo aap\nhamare moon be\ntough chale jai\nor hum tokhe\nchale jao", R.raw.stookh);
+        quoteSounds.put("Zindagi Mein Teen\nCheez Kabhi\nUnderestimate Matt\nKarna I, ME\n& My Self", R.raw.sunderestimate);
+        quoteSounds.put("Agar tere harkath\nhe aisi rai toh\nek din mein\ntujhe tere maa\nke paas zaroor\npocha doonga", R.raw.syaadrak);
+        quoteSounds.put("agar chueh hai toh\nyeh billi hai agar\nbilli hai toh yeh\nkuthe hai agar kuthe\nhai toh yeh sher\nhai agar sher hai\ntoh yeh hati hai\nagar hati hai toh\nyeh dinosaur hai\ndinosaur", R.raw.sdinosaur);
+        quoteSounds.put("mujhe toh nai\nitni khoraklas\nkamini honar\nbiwi chaya", R.raw.shonarbiwi);
+        quoteSounds.put("I love you all\ndosto nah koi manzel\nhai nah koi saathi\nhai phir be nikal\npara ghar seh shaid\njiskey talash hai\nwahe saati hai\nwahe manzel hai\nHIT IT!", R.raw.sloveuall);
+        quoteSounds.put("Mare gein saab\nkeh saab", R.raw.smarengey);
+        quoteSounds.put("Sharab ore khoon\nmein apne marzey\nseh peeta hoon\ndubaakeh", R.raw.ssharabkhoon);
+        //the size of quoteSounds, used to divide the screen
         //among the buttons
-        final int k = meMap.size();
+        final int k = quoteSounds.size();
         // Row index of the next button, used to compute its y offset.
         int t = 0;
 
-        AbsoluteLayout linear = new AbsoluteLayout(this);
+        AbsoluteLayout absolute = new AbsoluteLayout(this);
          
         
         //ApplovinSDK section
@@ -137,7 +137,7 @@ public void onCreate(Bundle savedInstanceState) {
                  //defining speech bubble
                  final RelativeLayout speechbox = new RelativeLayout(this);
                  speechbox.layout(20, 20, 0, 0);
-                 linear.addView(speechbox);
+                 absolute.addView(speechbox);
                  speechbox.setVisibility(View.INVISIBLE);
                   
                   
@@ -154,13 +154,13 @@ public void onCreate(Bundle savedInstanceState) {
                   
                   
                  // instructions for first time users
-                 final TextView textA = new TextView(this);
-                 textA.setText("Click different places all over the screen to\nsee what Salman Khan says!");
-                 linear.addView(textA);
-                 textA.setPadding(10, 5, 0, 0);
-                 textA.setGravity(Gravity.CENTER);
-                 textA.setTypeface(null, Typeface.BOLD);
-                 textA.setTextColor(Color.WHITE);
+                 final TextView instructions = new TextView(this);
+                 instructions.setText("Click different places all over the screen to\nsee what Salman Khan says!");
+                 absolute.addView(instructions);
+                 instructions.setPadding(10, 5, 0, 0);
+                 instructions.setGravity(Gravity.CENTER);
+                 instructions.setTypeface(null, Typeface.BOLD);
+                 instructions.setTextColor(Color.WHITE);
                  
                  
                  Button fbb = new Button(this);
@@ -168,17 +168,17 @@ public void onCreate(Bundle savedInstanceState) {
                   
                  // The quote layout becomes the content, and the ad layout is laid over it at full
                  // size. This keeps the banner pinned to the bottom edge above the buttons.
-                 setContentView(linear);
+                 setContentView(absolute);
                  addContentView(relative, new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
                  
                   
                  //background image
-                 linear.setBackgroundResource(R.drawable.khan);
+                 absolute.setBackgroundResource(R.drawable.khan);
   
                  //Dynamic buttons here
-                 Iterator<Map.Entry<String, Integer>> it = meMap.entrySet().iterator();
+                 Iterator<Map.Entry<String, Integer>> it = quoteSounds.entrySet().iterator();
                  while (it.hasNext() ) {
-                   // set sound effect from the meMap
+                   // set sound effect from quoteSounds
                    Map.Entry<String, Integer> pairs = it.next();
                    final int sound = pairs.getValue();
                    // grabbing the quote text from the map entry
@@ -186,10 +186,10 @@ public void onCreate(Bundle savedInstanceState) {
                    final String soundText = pairs.getKey();
                    //basic settings for layoutparams of the button-
                    //comes with width and height
-                   Button b1 = new Button(this);
+                   Button quoteButton = new Button(this);
                    // Without a background the buttons are invisible, so taps seem to land on the
                    // background picture itself.
-                   b1.setBackgroundDrawable(null);
+                   quoteButton.setBackgroundDrawable(null);
                    // The position passed here is replaced by lp.x and lp.y below.
                    AbsoluteLayout.LayoutParams lp = new AbsoluteLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, sound, sound);
                    //I put in the random "sound" there for the position
@@ -201,19 +201,19 @@ public void onCreate(Bundle savedInstanceState) {
                    lp.y = h/(k+5)*(t);
                    lp.width = w;
                    lp.height = h/k;
-                   linear.addView(b1, lp);
+                   absolute.addView(quoteButton, lp);
                    t++;
                     
   
                    // Playing the text when button has been hit
   
-                   b1.setOnClickListener(new View.OnClickListener() {
+                   quoteButton.setOnClickListener(new View.OnClickListener() {
                            // counts the clicks on this button
-                           int currentSound = 0;
+                           int clickCount = 0;
                         @Override
                         public void onClick(View v) {
-                            currentSound++;
-                            Log.d("DAW", "currentSound: " + currentSound);
+                            clickCount++;
+                            Log.d("DAW", "currentSound: " + clickCount);
                             Log.d("WAD", "sound: " + sound);
                              
                             //Here is where we use the sound and soundtext from pairs to load
@@ -230,8 +230,8 @@ public void onCreate(Bundle savedInstanceState) {
                              // this should make it so the text that popps up underneath does
                              // not show up anymore.
                              
-                             // make textA invisible
-                             textA.setVisibility(View.INVISIBLE);
+                             // make instructions invisible
+                             instructions.setVisibility(View.INVISIBLE);
                              
                              // This runs after playMedia, so the listener is attached to the
                              // player just created for this click, not to the released one.
@@ -245,7 +245,7 @@ public void onCreate(Bundle savedInstanceState) {
                              });
                              }
                              });
-                             // Removing through the iterator is the only way to shrink meMap
+                             // Removing through the iterator is the only way to shrink quoteSounds
                              // inside this loop without a ConcurrentModificationException. The
                              // clicks still work afterwards because sound and soundText were
                              // copied into finals, and k was read before the loop.
@@ -254,18 +254,18 @@ public void onCreate(Bundle savedInstanceState) {
                              
                              
                              //i put it inside of a relative layout to be able to get to the right
-                             final RelativeLayout fbbutton = new RelativeLayout(this);
-                             RelativeLayout.LayoutParams face = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-                             face.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
-                             fbbutton.setLayoutParams(face);
-                             fbbutton.addView(fbb);
+                             final RelativeLayout fbbox = new RelativeLayout(this);
+                             RelativeLayout.LayoutParams fbParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+                             fbParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+                             fbbox.setLayoutParams(fbParams);
+                             fbbox.addView(fbb);
                              
-                             linear.addView(fbbutton);
+                             absolute.addView(fbbox);
                              fbb.setId(1);
                              fbb.setWidth(10);
                              fbb.setHeight(10);
                              fbb.setBackgroundResource(R.drawable.feeu);
-                             fbb.setLayoutParams(face);
+                             fbb.setLayoutParams(fbParams);
                               
                              fbb.setOnClickListener(new View.OnClickListener() {
                                  @Override
